@@ -103,13 +103,15 @@ public class Ixlatra extends DefaultCommand {
                 }
                 for (int j = 1; j < elements.size(); j++) {
                     refNext = Double.parseDouble(elements.get(j).getAttribute("ref"));
-                    world.getOrCreateLink(findRef(turtles, ref), findRef(turtles, refNext), linkBreed);
+                    if (findRef(turtles, ref) != null && findRef(turtles, refNext) != null) {
+                        world.getOrCreateLink(findRef(turtles, ref), findRef(turtles, refNext), linkBreed);
+                    }
                     ref = refNext;
                 }
             }
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new ExtensionException(e.getMessage());
         }
     }
 
@@ -162,6 +164,12 @@ public class Ixlatra extends DefaultCommand {
     	
         double oldHeight = Math.abs(yMax - yMin);
         double oldWidth = Math.abs(xMax - xMin);
+        if (oldHeight == 0) {
+            oldHeight = 1;
+        }
+        if (oldWidth == 0) {
+            oldWidth = 1;
+        }
         
         double oldCenterX = (xMax + xMin)/2;
         double oldCenterY = (yMax + yMin)/2;

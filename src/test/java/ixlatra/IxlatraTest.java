@@ -1,7 +1,6 @@
 package ixlatra;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -16,6 +15,7 @@ import org.nlogo.agent.Turtle;
 import org.nlogo.agent.World;
 import org.nlogo.api.Argument;
 import org.nlogo.api.DefaultCommand;
+import org.nlogo.api.ExtensionException;
 
 public class IxlatraTest {
 
@@ -57,10 +57,8 @@ public class IxlatraTest {
         assertEquals(4, links.agents.size());
     }
 
-    @Test
-    public void aMissingFileLeavesTheWorldEmpty() throws Exception {
+    @Test(expected = ExtensionException.class)
+    public void aMissingFileIsAnError() throws Exception {
         load("no-such-map.osm");
-        assertTrue(nodes.agents.isEmpty());
-        assertTrue(links.agents.isEmpty());
     }
 }
