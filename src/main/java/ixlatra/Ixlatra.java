@@ -103,8 +103,10 @@ public class Ixlatra extends DefaultCommand {
                 }
                 for (int j = 1; j < elements.size(); j++) {
                     refNext = Double.parseDouble(elements.get(j).getAttribute("ref"));
-                    if (findRef(turtles, ref) != null && findRef(turtles, refNext) != null) {
-                        world.getOrCreateLink(findRef(turtles, ref), findRef(turtles, refNext), linkBreed);
+                    Turtle end1 = findRef(turtles, ref);
+                    Turtle end2 = findRef(turtles, refNext);
+                    if (end1 != null && end2 != null) {
+                        world.getOrCreateLink(end1, end2, linkBreed);
                     }
                     ref = refNext;
                 }
