@@ -46,11 +46,11 @@ public class Ixlatra extends DefaultCommand {
         
         try {
             DocumentBuilderFactory dbfac = DocumentBuilderFactory.newInstance();
-            DocumentBuilder doc = dbfac.newDocumentBuilder();
-            Document docs = doc.parse(new File(fileName));
+            DocumentBuilder builder = dbfac.newDocumentBuilder();
+            Document document = builder.parse(new File(fileName));
             ArrayList<TNode> turtles = new ArrayList<TNode>();
             /*Get all node and create TNode object*/
-            NodeList nodeList = docs.getElementsByTagName("node");
+            NodeList nodeList = document.getElementsByTagName("node");
             for (int i = 0; i < nodeList.getLength(); i++) {
                 if (nodeList.item(i).getNodeType() == Node.ELEMENT_NODE) {
                     Element element = (Element) nodeList.item(i);
@@ -84,7 +84,7 @@ public class Ixlatra extends DefaultCommand {
             }
 
             /*Join nodes and create links between them.*/
-            NodeList wayList = docs.getElementsByTagName("way");
+            NodeList wayList = document.getElementsByTagName("way");
             for (int i = 0; i < wayList.getLength(); i++) {
                 ArrayList<Element> elements = new ArrayList<Element>();
                 Node way = wayList.item(i);
