@@ -48,7 +48,7 @@ public class Ixlatra extends DefaultCommand {
             DocumentBuilderFactory dbfac = DocumentBuilderFactory.newInstance();
             DocumentBuilder builder = dbfac.newDocumentBuilder();
             Document document = builder.parse(new File(fileName));
-            ArrayList<TNode> turtles = new ArrayList<TNode>();
+            ArrayList<TNode> nodes = new ArrayList<TNode>();
             /*Get all node and create TNode object*/
             NodeList nodeList = document.getElementsByTagName("node");
             for (int i = 0; i < nodeList.getLength(); i++) {
@@ -64,13 +64,13 @@ public class Ixlatra extends DefaultCommand {
                             }
                         }
                     }
-                    turtles.add(new TNode(Double.parseDouble(element.getAttribute("id")), Double.parseDouble(element.getAttribute("lon")),
+                    nodes.add(new TNode(Double.parseDouble(element.getAttribute("id")), Double.parseDouble(element.getAttribute("lon")),
                             Double.parseDouble(element.getAttribute("lat")), isSignal));
                 }
             }
-            resizeOsm2nlogo(world, turtles);
+            resizeOsm2nlogo(world, nodes);
             /*Create a turtle for each node*/
-            for (TNode node : turtles) {
+            for (TNode node : nodes) {
                 Turtle t = world.createTurtle(nodeBreed);
                 t.setBreedVariable("ID", node.getId());
                 t.setBreedVariable("ISSIGNAL", node.isSignal());
@@ -103,8 +103,8 @@ public class Ixlatra extends DefaultCommand {
                 }
                 for (int j = 1; j < elements.size(); j++) {
                     refNext = Double.parseDouble(elements.get(j).getAttribute("ref"));
-                    Turtle end1 = findRef(turtles, ref);
-                    Turtle end2 = findRef(turtles, refNext);
+                    Turtle end1 = findRef(nodes, ref);
+                    Turtle end2 = findRef(nodes, refNext);
                     if (end1 != null && end2 != null) {
                         world.getOrCreateLink(end1, end2, linkBreed);
                     }
